@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.common.util.NumberUtils;
-import com.common.util.TextUtils;
+import app.util.StringUtils;
 import com.androidemu.gba.R;
 import com.umeng.analytics.MobclickAgent;
 
@@ -55,13 +55,13 @@ public final class AdBannerController {
 		moveGame = MobclickAgent.getConfigParams(context, "move_game");
 		// Only the exact string "false" turns a switch off. Any other non-empty value turns it on,
 		// and an empty one keeps the default.
-		if (!TextUtils.isEmpty(settingString)) {
+		if (!StringUtils.isEmpty(settingString)) {
 			showAd = settingString.equals("false") ? false : true;
 		}
 
 		if (showAd) {
 			// "dowm" selects the lower banner slot
-			if (!TextUtils.isEmpty(showAdWall)) {
+			if (!StringUtils.isEmpty(showAdWall)) {
 				useAd1 = showAdWall.equals("dowm") ? false : true;
 			}
 
@@ -79,7 +79,7 @@ public final class AdBannerController {
 				reshowMinutes = Integer.parseInt(minutesString);
 			}
 
-			if (!TextUtils.isEmpty(autoCloseString)) {
+			if (!StringUtils.isEmpty(autoCloseString)) {
 				autoClose = autoCloseString.equals("false") ? false : true;
 			}
 		}
