@@ -33,8 +33,8 @@ public class FileUtils {
                 }
             } catch (Exception e) {
                 // Any failure, including a missing asset, returns false. A file already created by
-                // the output stream stays in place, so a later call treats it as present and
-                // returns true.
+                // the output stream is removed, so a later call extracts it again.
+                dstFile.delete();
                 new StringBuilder("Failed to extract ")
                         .append(dstFile.getPath()).toString();
                 DebugLog.logDebug();

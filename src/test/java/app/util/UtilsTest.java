@@ -57,7 +57,10 @@ public class UtilsTest {
         assertTrue(FileUtils.extractAssetIfMissing(file));
         assertArrayEquals(new byte[] {1}, Files.readAllBytes(file.toPath()));
 
-        assertFalse(FileUtils.extractAssetIfMissing(new File(folder.getRoot(), "no-such-asset")));
+        File missing = new File(folder.getRoot(), "no-such-asset");
+        assertFalse(FileUtils.extractAssetIfMissing(missing));
+        assertFalse(missing.exists());
+        assertFalse(FileUtils.extractAssetIfMissing(missing));
     }
 
     @Test
