@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 8: AdPrefs and ChannelConfig. */
+/** AdPrefs and ChannelConfig. */
 @RunWith(RobolectricTestRunner.class)
 public class AdConfigTest {
 

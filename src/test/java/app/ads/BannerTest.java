@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 6: the banner, from the app's start with the online parameters set before it. */
+/** The banner, from the app's start with the online parameters set before it. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 

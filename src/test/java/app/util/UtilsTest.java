@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 12: DateUtils, FileUtils, RomDirectory and ToastUtils. */
+/** DateUtils, FileUtils, RomDirectory and ToastUtils. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 
