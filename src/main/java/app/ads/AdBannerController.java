@@ -41,10 +41,10 @@ public final class AdBannerController {
 	public AdBannerController(Context context, View rootView) {
 		this.context = context;
 		this.rootView = rootView;
-		emulatorFrame = (FrameLayout) rootView
+		emulatorFrame = rootView
 				.findViewById(R.id.emulator_frame);
 		String settingString = MobclickAgent.getConfigParams(context, "setting");
-		String showAdWall = MobclickAgent.getConfigParams(context, "ad_loc");
+		String adLocationString = MobclickAgent.getConfigParams(context, "ad_loc");
 		String clickString = MobclickAgent.getConfigParams(context, "click");
 		String closeSizeString = MobclickAgent.getConfigParams(context,
 				"close_size");
@@ -56,13 +56,13 @@ public final class AdBannerController {
 		// Only the exact string "false" turns a switch off. Any other non-empty value turns it on,
 		// and an empty one keeps the default.
 		if (!StringUtils.isEmpty(settingString)) {
-			showAd = settingString.equals("false") ? false : true;
+			showAd = !settingString.equals("false");
 		}
 
 		if (showAd) {
 			// "dowm" selects the lower banner slot
-			if (!StringUtils.isEmpty(showAdWall)) {
-				useAd1 = showAdWall.equals("dowm") ? false : true;
+			if (!StringUtils.isEmpty(adLocationString)) {
+				useAd1 = !adLocationString.equals("dowm");
 			}
 
 			// Missing or non-numeric values keep the defaults: 25 dp close button, click mode 1,
@@ -80,32 +80,32 @@ public final class AdBannerController {
 			}
 
 			if (!StringUtils.isEmpty(autoCloseString)) {
-				autoClose = autoCloseString.equals("false") ? false : true;
+				autoClose = !autoCloseString.equals("false");
 			}
 		}
 		// The slot is chosen and shown whatever showAd is. showAd only gates reading the settings
 		// above.
 		if (useAd1) {
-			adContainer = (FrameLayout) this.rootView
+			adContainer = this.rootView
 					.findViewById(R.id.adBannerView1);
-			adMainLayout = (LinearLayout) this.rootView
+			adMainLayout = this.rootView
 					.findViewById(R.id.adBannerViewMain1);
-			closeButton = (ImageView) this.rootView
+			closeButton = this.rootView
 					.findViewById(R.id.click_close_ad1);
 		} else {
-			adContainer = (FrameLayout) this.rootView
+			adContainer = this.rootView
 					.findViewById(R.id.adBannerView2);
-			adMainLayout = (LinearLayout) this.rootView
+			adMainLayout = this.rootView
 					.findViewById(R.id.adBannerViewMain2);
-			closeButton = (ImageView) this.rootView
+			closeButton = this.rootView
 					.findViewById(R.id.click_close_ad2);
 		}
 		adContainer.setVisibility(View.VISIBLE);
 		ViewGroup.LayoutParams lp = closeButton.getLayoutParams();
 		// Converts dp to pixels, rounded: 25 dp at density 2.0 gives 50.5, which becomes 50 px.
-		int x = (int) (closeSize
+		int closeSizePx = (int) (closeSize
 				* context.getResources().getDisplayMetrics().density + 0.5f);
-		lp.height = lp.width = x;
+		lp.height = lp.width = closeSizePx;
 		closeButton.setLayoutParams(lp);
 		adView = new BannerAdListener(this, context, adMainLayout);
 		// Mode 1 always wires the close button and mode 2 never does. Any other value wires it
