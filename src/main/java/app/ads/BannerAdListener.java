@@ -23,8 +23,8 @@ final class BannerAdListener extends BannerAdView {
 	 * Without it, the click makes sure the close button is wired.
 	 */
 	@Override
-	public final void onAdClick(JSONObject arg0) {
-		super.onAdClick(arg0);
+	public final void onAdClick(JSONObject info) {
+		super.onAdClick(info);
 		if (controller.autoClose) {
 			controller.adContainer.setVisibility(View.GONE);
 			RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) controller.emulatorFrame
@@ -45,8 +45,8 @@ final class BannerAdListener extends BannerAdView {
 	}
 
 	@Override
-	public final void onAdShow(JSONObject arg0) {
-		super.onAdShow(arg0);
+	public final void onAdShow(JSONObject info) {
+		super.onAdShow(info);
 		// Sent through the handler so the view changes run on the handler's thread.
 		controller.handler.sendEmptyMessage(1);
 	}

@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * the other callbacks do nothing.
  */
 public class BannerAdView implements AdViewListener {
-	public com.baidu.mobads.AdView adView = null;
+	public AdView adView = null;
 	public boolean clicked = false;
 
 	public BannerAdView(Context context, ViewGroup adMainLayout) {
@@ -28,7 +28,7 @@ public class BannerAdView implements AdViewListener {
 		AdSettings.setKey(keywords);
 
 		// create ad and add
-		adView = new com.baidu.mobads.AdView(context);
+		adView = new AdView(context);
 		adMainLayout.addView(adView);
 
 		// The listener is attached after the view is already in the layout.
@@ -36,20 +36,20 @@ public class BannerAdView implements AdViewListener {
 	}
 
 	@Override
-	public void onAdClick(JSONObject arg0) {
+	public void onAdClick(JSONObject info) {
 		clicked = true;
 	}
 
 	@Override
-	public void onAdFailed(String arg0) {
+	public void onAdFailed(String reason) {
 	}
 
 	@Override
-	public void onAdReady(com.baidu.mobads.AdView arg0) {
+	public void onAdReady(AdView view) {
 	}
 
 	@Override
-	public void onAdShow(JSONObject arg0) {
+	public void onAdShow(JSONObject info) {
 	}
 
 	@Override
