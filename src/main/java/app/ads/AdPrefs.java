@@ -75,9 +75,9 @@ public class AdPrefs {
 	}
 
 	public final void init(Context context) {
-		// Mode 0 is MODE_PRIVATE. Each call replaces the stored context, prefs and editor.
+		// Each call replaces the stored context, prefs and editor.
 		this.context = context;
-		prefs = this.context.getSharedPreferences(prefsName, 0);
+		prefs = this.context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 		editor = prefs.edit();
 	}
 

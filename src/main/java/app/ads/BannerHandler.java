@@ -12,7 +12,6 @@ final class BannerHandler extends Handler {
 	final AdBannerController controller;
 
 	BannerHandler(AdBannerController controller) {
-		super();
 		this.controller = controller;
 	}
 

@@ -8,7 +8,6 @@ final class HideAdTimerTask extends TimerTask {
 	final AdBannerController owner;
 
 	HideAdTimerTask(AdBannerController owner) {
-		super();
 		this.owner = owner;
 	}
 
