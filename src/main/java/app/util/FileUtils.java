@@ -25,18 +25,16 @@ public class FileUtils {
                 is = FileUtils.class.getResourceAsStream("/assets/"
                         + dstFile.getName());
                 os = new FileOutputStream(dstFile);
-                byte[] tmp = new byte[8192];
+                byte[] buffer = new byte[8192];
                 int len;
                 // Copies in 8 KB chunks until read stops returning data.
-                while ((len = is.read(tmp)) > 0) {
-                    os.write(tmp, 0, len);
+                while ((len = is.read(buffer)) > 0) {
+                    os.write(buffer, 0, len);
                 }
             } catch (Exception e) {
                 // Any failure, including a missing asset, returns false. A file already created by
                 // the output stream is removed, so a later call extracts it again.
                 dstFile.delete();
-                new StringBuilder("Failed to extract ")
-                        .append(dstFile.getPath()).toString();
                 DebugLog.logDebug();
                 return false;
             } finally {
@@ -49,8 +47,6 @@ public class FileUtils {
                 }
             }
         } else {
-            new StringBuilder(dstFile.getPath())
-                    .append(" already exist - skipped").toString();
             DebugLog.logDebug();
         }
         return true;

@@ -18,9 +18,9 @@ public final class RomDirectory {
 
         if (Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED)) {
-            File tempDir = Environment.getExternalStorageDirectory();
-            if (tempDir.canWrite()) {
-                storageDir = new File(tempDir, "rom");
+            File externalStorageDir = Environment.getExternalStorageDirectory();
+            if (externalStorageDir.canWrite()) {
+                storageDir = new File(externalStorageDir, "rom");
                 if (!storageDir.exists())
                     storageDir.mkdir();
             }
